@@ -1,0 +1,3 @@
+package ge.devtool.app.ui.chrome
+
+enum class StatusTone { Pass, Fail, Warn, Off, Run, Info }
