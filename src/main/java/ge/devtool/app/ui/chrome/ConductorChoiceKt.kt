@@ -128,6 +128,9 @@ fun CheckMark(
     }
 }
 
+/** The box of [AppCheckbox], around its 22.dp [CheckMark]. */
+fun checkboxSize(): Dp = 28.dp
+
 @Composable
 fun AppCheckbox(
     checked: Boolean?,

@@ -20,7 +20,7 @@ object ConductorChromeTokens {
     val cardShape: Shape = androidx.compose.foundation.shape.RoundedCornerShape(6.dp)
 
     /** Inset around floating card surfaces, read once from [InsetCards]. */
-    val cardInset: Dp = InsetCards.smallGap
+    val cardInset: Dp = InsetCards.SmallGap
 
     // Dimension tokens (dp)
     val chipHeight: Dp = 22.dp

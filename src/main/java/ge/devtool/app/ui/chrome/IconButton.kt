@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
@@ -56,7 +57,7 @@ fun IconButton(
             .size(target)
             .clip(RoundedCornerShape(4.dp))
             .then(if (pressed) Modifier.pressedOverlay() else Modifier)
-            .background(if (hovered && enabled) ConductorChromeTokens.Bg3 else Color.Transparent)
+            .background(if (hovered && enabled) ConductorChromeTokens.bg3 else Color.Transparent)
             .hoverable(interactionSource = interaction, enabled = enabled)
             .clickable(
                 interactionSource = interaction,
@@ -69,4 +70,17 @@ fun IconButton(
             .semantics { this.contentDescription = contentDescription },
         contentAlignment = Alignment.Center,
     ) { icon() }
+}
+
+/** The smallest hit box an [IconButton] gets, whatever size is asked. */
+fun minTouchTarget(): Dp = 24.dp
+
+/** The wash drawn over a pressed control: its text colour at low alpha. */
+@Composable
+fun Modifier.pressedOverlay(): Modifier {
+    val wash = ConductorChromeTokens.text.copy(alpha = 0.14f)
+    return drawWithContent {
+        drawContent()
+        drawRect(wash)
+    }
 }

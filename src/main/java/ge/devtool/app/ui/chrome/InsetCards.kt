@@ -18,4 +18,7 @@ object InsetCards {
 
     /** Focused-card border width. */
     val FocusBorderWidth: Dp = 2.dp
+
+    /** Corner radius of menu cards. */
+    fun radius(): Dp = 12.dp
 }

@@ -19,26 +19,26 @@ object PillControls {
         @Composable
         @ReadOnlyComposable
         get() = when {
-            ConductorChromeTokens.isGlass() -> ConductorChromeTokens.glass.pillBackground
-            ConductorChromeTokens.isLight() -> ConductorChromeTokens.Bg1
+            ConductorChromeTokens.isGlass -> ConductorChromeTokens.glass.pillBackground
+            ConductorChromeTokens.isLight -> ConductorChromeTokens.bg1
             else -> Color(0xFF0E1015)
         }
     val fill: Color
         @Composable
         @ReadOnlyComposable
         get() = when {
-            ConductorChromeTokens.isGlass() -> ConductorChromeTokens.glass.pillFill
+            ConductorChromeTokens.isGlass -> ConductorChromeTokens.glass.pillFill
             // In the light theme fill equals background (both Bg1), so only the BorderStrong
             // outline sets the pill apart.
-            ConductorChromeTokens.isLight() -> ConductorChromeTokens.Bg1
-            else -> ConductorChromeTokens.Bg2
+            ConductorChromeTokens.isLight -> ConductorChromeTokens.bg1
+            else -> ConductorChromeTokens.bg2
         }
     val line: Color
         @Composable
         @ReadOnlyComposable
         get() = when {
-            ConductorChromeTokens.isGlass() -> ConductorChromeTokens.glass.pillLine
-            ConductorChromeTokens.isLight() -> ConductorChromeTokens.BorderStrong
-            else -> ConductorChromeTokens.Bg4
+            ConductorChromeTokens.isGlass -> ConductorChromeTokens.glass.pillLine
+            ConductorChromeTokens.isLight -> ConductorChromeTokens.borderStrong
+            else -> ConductorChromeTokens.bg4
         }
 }

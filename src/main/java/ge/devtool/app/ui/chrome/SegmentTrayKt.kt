@@ -47,7 +47,7 @@ fun Modifier.traySegment(
   val pressed by source.collectIsPressedAsState()
   // Mirror the press into the lens; a release only matters while it is shown.
   LaunchedEffect(pressed) {
-    if (pressed || state.visible) state.setVisible(pressed)
+    if (pressed || state.visible) state.visible = pressed
   }
   // The dispose block outlives recompositions, so it reads the latest press through this holder
   // rather than a stale capture.
@@ -55,7 +55,7 @@ fun Modifier.traySegment(
   DisposableEffect(state, key) {
     onDispose {
       // A segment removed mid-press would otherwise leave the lens showing.
-      if (currentPressed.value) state.setVisible(false)
+      if (currentPressed.value) state.visible = false
       state.forget(key)
     }
   }

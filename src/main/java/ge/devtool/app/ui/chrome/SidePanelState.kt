@@ -75,6 +75,9 @@ class SidePanelState(
     }
   }
 
+  /** The width of the panel while collapsed: folded away. */
+  fun collapsedWidth(): Dp = 0.dp
+
   fun clampWidth(availableWidthDp: Dp = expandedWidth): Dp =
     minOf(width, availableWidthDp).coerceAtLeast(minWidthDp)
 }
