@@ -14,6 +14,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -22,8 +23,11 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 
+private val liftShadow = Color.Black.copy(alpha = 0.35f)
+
 /** Lifts a tray off the surface below it with a soft shadow in its [shape]. */
-fun Modifier.glassLift(shape: Shape): Modifier = shadow(elevation = 6.dp, shape = shape, clip = false)
+fun Modifier.glassLift(shape: Shape): Modifier =
+  shadow(elevation = 6.dp, shape = shape, clip = false, ambientColor = liftShadow, spotColor = liftShadow)
 
 /** Tracks this segment's coordinates in [state] under [key]. */
 fun Modifier.lensTarget(state: LensTrayState, key: Any): Modifier =
