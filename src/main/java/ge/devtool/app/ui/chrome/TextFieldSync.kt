@@ -141,9 +141,10 @@ private fun filterDigits(maxLength: Int, buffer: TextFieldBuffer) {
     val s2: String = buffer.toString()
     val digits: String = s2.filter { it.isDigit() }
     val s3: CharSequence = buffer.originalText
-    // The edit only added non-digits, so nothing changes.
+    // The edit only added non-digits, so nothing changes. A change that only moves the cursor or
+    // the selection leaves the text as it was and is kept.
     if (digits == s3.toString()) {
-        buffer.revertAllChanges()
+        if (s2 != digits) buffer.revertAllChanges()
         return
     }
     // Over-long input is rejected unless it shrinks the text. With maxLength 4, pasting "12345"

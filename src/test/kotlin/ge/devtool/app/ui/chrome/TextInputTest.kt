@@ -134,9 +134,12 @@ class TextInputTest {
         val field = rule.onNodeWithTag("digits")
         field.performTextInput("3a")
         field.assertTextEquals("123")
+        field.performKeyInput { pressKey(Key.DirectionLeft) }
+        field.performTextInput("9")
+        field.assertTextEquals("1293")
         field.performTextInput("b")
         field.performTextInput("45")
-        field.assertTextEquals("123")
+        field.assertTextEquals("1293")
         digits = "123456"
         field.performTextInput("7")
         field.assertTextEquals("123456")
