@@ -19,8 +19,8 @@ enum class SnippetLanguage {
         lowerName == "kotlin" || lowerName.endsWith(".kts") || lowerName.endsWith(".kt") -> KOTLIN
         lowerName == "swift" || lowerName.endsWith(".swift") -> SWIFT
         lowerName == "dart" || lowerName.endsWith(".dart") -> DART
-        lowerName.endsWith(".plist") || lowerName.endsWith(".xml") || lowerName.startsWith("androidmanifest.xml") -> XML
-        lowerName.endsWith(".yaml") || lowerName.endsWith(".yml") -> YAML
+        lowerName == "xml" || lowerName.endsWith(".plist") || lowerName.endsWith(".xml") || lowerName.startsWith("androidmanifest.xml") -> XML
+        lowerName == "yaml" || lowerName.endsWith(".yaml") || lowerName.endsWith(".yml") -> YAML
         else -> PLAIN
       }
     }

@@ -34,6 +34,7 @@ class SnippetHighlightTest {
             "Main.KT" to SnippetLanguage.KOTLIN, " kotlin " to SnippetLanguage.KOTLIN, "build.gradle.kts" to SnippetLanguage.KOTLIN,
             "App.swift" to SnippetLanguage.SWIFT, "main.dart" to SnippetLanguage.DART, "Info.plist" to SnippetLanguage.XML,
             "AndroidManifest.xml" to SnippetLanguage.XML, "ci.yml" to SnippetLanguage.YAML, "README.md" to SnippetLanguage.PLAIN,
+            " XML " to SnippetLanguage.XML, "yaml" to SnippetLanguage.YAML,
         )
         assertEquals(expected, expected.mapValues { SnippetLanguage.fromFileName(it.key) })
     }
