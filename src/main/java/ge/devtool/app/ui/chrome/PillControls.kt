@@ -1,8 +1,13 @@
 package ge.devtool.app.ui.chrome
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Three color levels for pill controls, depending on the glass/light/dark theme:
@@ -42,3 +47,10 @@ object PillControls {
             else -> ConductorChromeTokens.bg4
         }
 }
+
+/** Clipped fill + 1.dp border using [PillControls]. */
+@Composable
+fun Modifier.pillControl(): Modifier = this
+    .clip(ConductorChromeTokens.cardShape)
+    .background(PillControls.fill)
+    .border(1.dp, PillControls.line, ConductorChromeTokens.cardShape)
