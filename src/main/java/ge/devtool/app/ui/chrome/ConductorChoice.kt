@@ -32,7 +32,6 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,7 +40,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.state.ToggleableState
@@ -96,8 +94,8 @@ fun CheckMark(
         .size(size)
         .alpha(if (enabled) 1f else 0.38f)
         .clip(CircleShape)
-        .background(colorVal(fillColor))
-        .border(if (isOn) 1.dp else 1.5.dp, borderColorVal(borderColor), CircleShape)
+        .background(fillColor.value)
+        .border(if (isOn) 1.dp else 1.5.dp, borderColor.value, CircleShape)
 
     Box(
         modifier = boxModifier,
@@ -108,7 +106,7 @@ fun CheckMark(
         if (checked == true) {
             Icon(
                 checkIcon,
-                Modifier.scale(scaleVal(tickScale)),
+                Modifier.scale(tickScale.value),
                 size * 0.6f,
                 Color.White
             )
@@ -119,7 +117,7 @@ fun CheckMark(
             // tall, and the tick icon is about 13.2dp.
             Box(
                 modifier = Modifier
-                    .scale(scaleVal(tickScale))
+                    .scale(tickScale.value)
                     .size(width = size * 0.45f, height = 2.dp)
                     .clip(RoundedCornerShape(1.dp))
                     .background(Color.White)
@@ -158,7 +156,7 @@ fun AppCheckbox(
             if (contentDescription != null) {
                 // The description is added only when one is given. Otherwise the node keeps only
                 // the toggle state and role.
-                Modifier.semantics(false) { applyContentDescription(contentDescription, this) }
+                Modifier.semantics(false) { this.contentDescription = contentDescription }
             } else {
                 Modifier
             }
@@ -170,7 +168,7 @@ fun AppCheckbox(
     ) {
         CheckMark(
             checked = checked,
-            hovered = hoveredVal(hovered),
+            hovered = hovered.value,
             enabled = enabled
         )
     }
@@ -209,7 +207,7 @@ fun CheckboxRow(
     ) {
         CheckMark(
             checked = checked,
-            hovered = rowHoveredVal(hovered),
+            hovered = hovered.value,
             enabled = enabled
         )
         val labelColor = if (enabled) ConductorChromeTokens.text else ConductorChromeTokens.textMuted
@@ -295,7 +293,7 @@ fun AppMenuItem(
     val contentColor = if (enabled) ConductorChromeTokens.text else ConductorChromeTokens.textMuted
     // The highlight appears only when the item is both hovered and enabled. Because it is drawn
     // after the clip, it has rounded corners.
-    val background = if (itemHoveredVal(hovered) && enabled) ConductorChromeTokens.accentBg else Color.Transparent
+    val background = if (hovered.value && enabled) ConductorChromeTokens.accentBg else Color.Transparent
     val itemModifier = modifier
         .fillMaxWidth()
         .height(34.dp)
@@ -326,7 +324,7 @@ fun AppMenuItem(
                 fontWeight = FontWeight.Medium
             )
         ) {
-            menuItemContent(leadingIcon, this, trailingIcon, content)
+            menuItemContent(leadingIcon, trailingIcon, content)
         }
     }
 }
@@ -346,9 +344,8 @@ fun AppMenuDivider() {
 }
 
 @Composable
-private fun menuItemContent(
+private fun RowScope.menuItemContent(
     leadingIcon: (@Composable () -> Unit)?,
-    scope: RowScope,
     trailingIcon: (@Composable () -> Unit)?,
     content: @Composable () -> Unit
 ) {
@@ -363,33 +360,10 @@ private fun menuItemContent(
         }
     }
     Box(
-        modifier = with(scope) { Modifier.weight(1f, true) },
+        modifier = Modifier.weight(1f, true),
         contentAlignment = Alignment.TopStart
     ) {
         content()
     }
     trailingIcon?.invoke()
-}
-
-/**
- * These read State.value during composition, so the calling composable recomposes whenever the
- * animation or hover state changes.
- */
-private fun colorVal(state: State<Color>): Color = state.value
-
-private fun borderColorVal(state: State<Color>): Color = state.value
-
-private fun scaleVal(state: State<Float>): Float = state.value
-
-private fun hoveredVal(state: State<Boolean>): Boolean = state.value
-
-private fun rowHoveredVal(state: State<Boolean>): Boolean = state.value
-
-private fun itemHoveredVal(state: State<Boolean>): Boolean = state.value
-
-private fun applyContentDescription(
-    contentDescription: String,
-    receiver: SemanticsPropertyReceiver
-) {
-    receiver.contentDescription = contentDescription
 }
