@@ -1,5 +1,6 @@
 package ge.devtool.app.ui.chrome
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ReadOnlyComposable
@@ -17,7 +18,7 @@ import java.util.Locale
 
 object ConductorChromeTokens {
     /** Rounded shape for card surfaces. */
-    val cardShape: Shape = androidx.compose.foundation.shape.RoundedCornerShape(6.dp)
+    val cardShape: Shape = RoundedCornerShape(6.dp)
 
     /** Inset around floating card surfaces, read once from [InsetCards]. */
     val cardInset: Dp = InsetCards.SmallGap

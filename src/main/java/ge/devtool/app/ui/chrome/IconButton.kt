@@ -22,7 +22,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ds.InteractionStates
-import kotlin.comparisons.maxOf
 
 /**
  * IconButton — a transparent button with a neutral `Bg3` hover wash and a pressed overlay,
@@ -65,7 +64,7 @@ fun IconButton(
                 enabled = enabled,
                 role = Role.Button,
                 onClickLabel = contentDescription,
-                onClick = { onClick() },
+                onClick = onClick,
             )
             .semantics { this.contentDescription = contentDescription },
         contentAlignment = Alignment.Center,

@@ -20,11 +20,11 @@ fun pickFolderNatively(title: String, initialDir: File? = null): File? {
     val startDir = generateSequence(initialDir) { it.parentFile }.firstOrNull { it.isDirectory }
 
     if (!isMac) {
-        val chooser = javax.swing.JFileChooser(startDir).apply {
+        val chooser = JFileChooser(startDir).apply {
             dialogTitle = title
-            fileSelectionMode = javax.swing.JFileChooser.DIRECTORIES_ONLY
+            fileSelectionMode = JFileChooser.DIRECTORIES_ONLY
         }
-        return if (chooser.showOpenDialog(null) == javax.swing.JFileChooser.APPROVE_OPTION) chooser.selectedFile else null
+        return if (chooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) chooser.selectedFile else null
     }
 
     // The finally block resets this JVM-wide property on every exit, including cancel and
@@ -53,12 +53,12 @@ fun pickFolderNatively(title: String, initialDir: File? = null): File? {
 fun pickFilesNatively(title: String): List<File> {
     val isMac = System.getProperty("os.name")?.contains("mac", ignoreCase = true) == true
     if (!isMac) {
-        val chooser = javax.swing.JFileChooser().apply {
+        val chooser = JFileChooser().apply {
             dialogTitle = title
-            fileSelectionMode = javax.swing.JFileChooser.FILES_ONLY
+            fileSelectionMode = JFileChooser.FILES_ONLY
             isMultiSelectionEnabled = true
         }
-        return if (chooser.showOpenDialog(null) == javax.swing.JFileChooser.APPROVE_OPTION) {
+        return if (chooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
             chooser.selectedFiles.toList()
         } else {
             emptyList()

@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
@@ -145,7 +146,7 @@ fun TextInput(
 /** Border tint: fail in an error state, indigo on focus, line otherwise. */
 @Composable
 @ReadOnlyComposable
-fun stateColor(isError: Boolean, isFocused: Boolean): androidx.compose.ui.graphics.Color =
+fun stateColor(isError: Boolean, isFocused: Boolean): Color =
   when {
     // Error is checked first, so a focused field in an error state keeps the fail tint instead of
     // indigo.

@@ -49,7 +49,7 @@ fun highlightSnippet(
     }
 
     // Overlapping matches are dropped; the earliest start (then the earliest rule) wins.
-    highlights.fold(mutableListOf<Pair<IntRange, androidx.compose.ui.graphics.Color>>()) { acc, item ->
+    highlights.fold(mutableListOf<Pair<IntRange, Color>>()) { acc, item ->
       if (acc.isEmpty() || item.first.first > acc.last().first.last) acc += item.first to item.second
       acc
     }.forEach { (range, color) ->
@@ -65,7 +65,7 @@ fun highlightSnippet(
 private fun rulesFor(
   language: SnippetLanguage,
   colors: SnippetColors,
-): List<Pair<Regex, androidx.compose.ui.graphics.Color>> = when (language) {
+): List<Pair<Regex, Color>> = when (language) {
   SnippetLanguage.KOTLIN -> listOf(
     commentRegex to colors.comment,
     stringRegex to colors.string,
